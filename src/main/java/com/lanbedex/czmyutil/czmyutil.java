@@ -66,9 +66,9 @@ public class czmyutil extends CordovaPlugin {
                 public void run() {
                     if (webView.canGoBack()) {
                         // The result is sent as the string "true" or "false", not a JSON boolean.
-                        syncc.success("true");
+                        callbackContext.success("true");
                     } else {
-                        syncc.success("false");
+                        callbackContext.success("false");
                     }
                 }
             });
