@@ -15,7 +15,6 @@ public class czmyutil extends CordovaPlugin {
 
     private static String TAG = "czmyutil";
     private static Activity cordovaActivity;
-    private static CallbackContext syncc;
     private CordovaWebView webView = null;
 
     @Override
@@ -57,7 +56,6 @@ public class czmyutil extends CordovaPlugin {
     }
 
     private void cangoback(String message, CallbackContext callbackContext) {
-        syncc = callbackContext;
         // webView stays null until initialize has run.
         if (webView != null) {
             // WebView history must be queried on the UI thread
